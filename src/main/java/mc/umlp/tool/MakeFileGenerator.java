@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Writer;
@@ -54,6 +55,12 @@ public class MakeFileGenerator {
    */
   public static void main(String[] args) {
     MakeFileGenerator gen = new MakeFileGenerator(args);
+    try {
+      gen.setFileWriter(new FileWriter(MAKE_FILE_NAME));
+    }
+    catch (IOException e) {
+      gen.logger.severe(e.getMessage());
+    }
     // Must run before createMakeFile, which only reads the model and dependency maps filled here.
     gen.collectDependancies();
     gen.createMakeFile();
