@@ -13,10 +13,6 @@ public class ASTQualifiedName extends ASTCNode {
     this.parts = List.copyOf(parts);
   }
   
-  public List<String> getParts() {
-    return parts;
-  }
-  
   @Override
   public boolean equalAttributes(Object o) {
     return super.equalAttributes(o) && parts.equals(((ASTQualifiedName) o).parts);

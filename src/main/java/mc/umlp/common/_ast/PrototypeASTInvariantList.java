@@ -1,15 +1,15 @@
 package mc.umlp.common._ast;
 
 /**
- * List node of invariants.
+ * List node of invariants; ASTInvariantList is the one to use.
  */
-public class PrototypeASTInvariantList extends mc.ast.ASTCList<ASTInvariant> {
+public abstract class PrototypeASTInvariantList extends mc.ast.ASTCList<ASTInvariant> {
   
-  public PrototypeASTInvariantList() {
+  protected PrototypeASTInvariantList() {
     super();
   }
   
-  public PrototypeASTInvariantList(boolean strictlyOrdered) {
+  protected PrototypeASTInvariantList(boolean strictlyOrdered) {
     super(strictlyOrdered);
   }
   
