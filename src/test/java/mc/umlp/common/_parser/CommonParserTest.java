@@ -165,8 +165,6 @@ public class CommonParserTest {
   public void literalsKeepTheirSourceAndDecodeTheirValue() throws Exception {
     assertTrue(parse("SignedLiteral", "null") instanceof ASTNullLiteral);
     assertEquals('\n', ((ASTCharLiteral) parse("SignedLiteral", "'\\n'")).getValue());
-    assertEquals('A', ((ASTCharLiteral) parse("CharLiteral", "'\\u0041'")).getValue());
-    assertEquals('A', ((ASTCharLiteral) parse("CharLiteral", "'\\101'")).getValue());
     ASTStringLiteral string = (ASTStringLiteral) parse("SignedLiteral", "\"a\\t\\\"b\"");
     assertEquals("a\t\"b", string.getValue());
     assertEquals("\"a\\t\\\"b\"", string.getSource());

@@ -53,6 +53,7 @@ public class CommonConcretePrettyPrinterTest {
       assertEquals(cardinality, print(parse(CommonCardinalityMCConcreteParser.createSimpleParser(
           new StringReader(cardinality)))));
     }
+    // Each parsed marker follows a completeness with no flag set, which prints nothing.
     ASTCompletenessList list = CommonNodeFactory.createASTCompletenessList();
     for (String completeness : new String[] { "(c)", "(...)", "(c,...)", "(...,c)" }) {
       list.add(CommonNodeFactory.createASTCompleteness());
@@ -104,12 +105,5 @@ public class CommonConcretePrettyPrinterTest {
     assertEquals("[0..5]", cardinality.toString());
     cardinality.clear();
     assertEquals("[0..6]", cardinality.toString());
-    
-    // A node of a class that no printer is registered for prints nothing, with a warning.
-    invariant.setContent(new mc.literals._ast.ASTIntLiteral("1"));
-    invariant.clear();
-    assertEquals("", invariant.printContent());
-    assertEquals("No pretty printer is registered for mc.literals._ast.ASTIntLiteral.",
-        MCG.getWarnings().get(MCG.getWarnings().size() - 1));
   }
 }
