@@ -204,10 +204,13 @@ public class CommonParser extends ParserBase implements CommonParserTokenTypes {
   }
   
   /**
-   * A complex type, or a wildcard ?, ? extends T or ? super T.
+   * A complex type, a primitive array type, or a wildcard ?, ? extends T or ? super T.
    */
   private ASTType typeArgument() throws RecognitionException, TokenStreamException {
     Token start = LT1();
+    if (isPrimitive(start.getType())) {
+      return primitivearraytype();
+    }
     if (start.getType() != QUESTION) {
       return complextype();
     }

@@ -141,6 +141,12 @@ public class CommonParserTest {
     assertNull(((ASTWildcardType) deep.getArguments().get(1)).getBound());
     assertEquals(1, ((ASTArrayType) deep.getArguments().get(2)).getDimensions());
     parse("ReferenceType", "A<B<C<D>>>");
+    ASTReferenceType primitives = (ASTReferenceType) parse("ReferenceType", "Map<String, int[][]>");
+    assertEquals(2, primitives.getArguments().size());
+    ASTArrayType ints = (ASTArrayType) primitives.getArguments().get(1);
+    assertEquals("int", ((ASTPrimitiveType) ints.getComponentType()).getName());
+    assertEquals(2, ints.getDimensions());
+    assertTrue(error("ReferenceType", "List<int>").startsWith("RecognitionException Reader:1:9:"));
     assertTrue(error("ReferenceType", "A<B<C>").startsWith("RecognitionException Reader:1:7:"));
   }
   
