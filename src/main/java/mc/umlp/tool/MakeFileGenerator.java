@@ -131,10 +131,12 @@ public class MakeFileGenerator {
       makeFile.append(model2FileName.get(model));
       
       // Every key of model2FileName needs an entry in dependancies; parseFile creates one for each
-      // traversed file.
+      // traversed file. An import that names no model file has no target and is left out.
       for (String dep : dependancies.get(model)) {
-        makeFile.append(sep);
-        makeFile.append(getSymbolFileName(dep));
+        if (model2FileName.containsKey(dep)) {
+          makeFile.append(sep);
+          makeFile.append(getSymbolFileName(dep));
+        }
       }
       makeFile.append("\n");
       // Now comes the actual execution of the tool
@@ -313,9 +315,8 @@ public class MakeFileGenerator {
    * @param file File which should be parsed for dependencies
    */
   protected void parseFile(File file) {
-    try {
-      FileInputStream fis = new FileInputStream(file);
-      BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
+    try (FileInputStream fis = new FileInputStream(file);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(fis))) {
       String line;
       
       String modelName = getModelFromFilename(file, currentModelpath);
@@ -327,9 +328,9 @@ public class MakeFileGenerator {
       
       while ((line = reader.readLine()) != null) {
         line = line.trim();
-        if (line.startsWith("import")) {
-          // Import and package lines must contain a semicolon; the name runs from after the
-          // keyword and space to the last one.
+        if (line.startsWith("import") && line.contains(";")) {
+          // Import and package lines contain a semicolon, other lines are skipped; the name runs
+          // from after the keyword and space to the last one.
           String name = line.substring(7, line.lastIndexOf(";")); // 7 ==
           // len("import ")
           if (name.endsWith("*")) {
@@ -342,18 +343,22 @@ public class MakeFileGenerator {
             dependancies.get(modelName).add(name);
           }
         }
-        else if (line.startsWith("package")) {
+        else if (line.startsWith("package") && line.contains(";")) {
           // 8 == len("package ")
           String pack = line.substring(8, line.lastIndexOf(";"));
           Set<String> packageContent = getPackageDependancy(pack);
           // Other models in the same package are dependencies, but the model itself is removed so
-          // its target does not depend on itself.
+          // its target does not depend on itself, and so is a model read before that already
+          // depends on this one, so no two targets depend on each other.
           packageContent.remove(modelName);
+          for (String dep : dependancies.keySet()) {
+            if (dependancies.get(dep).contains(modelName)) {
+              packageContent.remove(dep);
+            }
+          }
           dependancies.get(modelName).addAll(packageContent);
         }
       }
-      reader.close();
-      fis.close();
     }
     catch (FileNotFoundException e) {
       logger.severe(e.getMessage());

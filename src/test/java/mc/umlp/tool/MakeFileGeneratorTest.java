@@ -1,6 +1,7 @@
 package mc.umlp.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -42,10 +43,10 @@ public class MakeFileGeneratorTest {
   
   @Test
   public void packageImportsAndNeighboursBecomePrerequisites() throws Exception {
-    model("m/p/A.cd", "package p;\nimport q.*;\n");
+    model("m/p/A.cd", "package p;\nimport q.*;\nimport java.util.List;\n");
     model("m/p/B.cd", "package p;\n");
     model("m/q/C.cd", "package q;\n");
-    model("m/q/D.cd", "package q;\n");
+    model("m/q/D.cd", "package q;\nimported\n");
     String m = new File(folder.getRoot(), "m").getPath();
     MakeFileGenerator generator = new MakeFileGenerator(new String[] { m, "-out", "o/", "-prefix",
         "s/", "-tool", "my.Tool", "-cp", "lib" });
@@ -53,11 +54,18 @@ public class MakeFileGeneratorTest {
     generator.setFileWriter(writer);
     generator.collectDependancies();
     generator.createMakeFile();
-    String target = Arrays.stream(writer.toString().split("\n")).filter(line -> line.startsWith("o/s/p/A.sym:"))
-        .findFirst().get();
-    for (String prerequisite : new String[] { m + "/p/A.cd", "o/s/p/B.sym", "o/s/q/C.sym", "o/s/q/D.sym" }) {
-      assertTrue(target, target.contains(" " + prerequisite));
+    String a = target(writer, "o/s/p/A.sym:");
+    for (String prerequisite : new String[] { m + "/p/A.cd", "o/s/q/C.sym", "o/s/q/D.sym" }) {
+      assertTrue(a, a.contains(" " + prerequisite));
     }
+    assertFalse(a, a.contains("List.sym"));
+    // Models of one package: one depends on the other, never both on each other.
+    assertTrue(a.contains("o/s/p/B.sym") != target(writer, "o/s/p/B.sym:").contains("o/s/p/A.sym"));
+    assertTrue(target(writer, "o/s/q/C.sym:").contains("D.sym") != target(writer, "o/s/q/D.sym:").contains("C.sym"));
     assertTrue(writer.toString().contains("\tjava -classpath lib my.Tool -conf mc.cfg " + m + "/p/A.cd"));
+  }
+  
+  private String target(StringWriter writer, String start) {
+    return Arrays.stream(writer.toString().split("\n")).filter(line -> line.startsWith(start)).findFirst().get();
   }
 }
