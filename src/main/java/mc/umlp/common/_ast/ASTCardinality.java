@@ -162,11 +162,11 @@ public class ASTCardinality extends UMLPNode implements
 		// cleared from both. A node that is not a child is ignored.
 		if (getLowerBoundLit() == child) {
 			child.set_Parent(null);
-			this.setLowerBoundLit((ASTIntLiteral) null);
+			this.setLowerBoundLit(null);
 		}
 		if (getUpperBoundLit() == child) {
 			child.set_Parent(null);
-			this.setUpperBoundLit((ASTIntLiteral) null);
+			this.setUpperBoundLit(null);
 		}
 	}
 

@@ -208,7 +208,7 @@ public class ASTModifier extends UMLPNode implements
 		// Matches by identity. Any other node is ignored.
 		if (getStereotype() == child) {
 			child.set_Parent(null);
-			this.setStereotype((ASTStereotype) null);
+			this.setStereotype(null);
 		}
 	}
 

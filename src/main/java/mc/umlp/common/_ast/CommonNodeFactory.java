@@ -17,8 +17,7 @@ public class CommonNodeFactory extends NodeFactory
     
     /**
      * Built eagerly with a plain CommonNodeFactory. The static create methods use whatever
-     * instance getFactory returns, cast to CommonNodeFactory; any other type throws
-     * ClassCastException.
+     * instance getFactory returns.
      */
     private static NodeFactoryInitializer<CommonNodeFactory> factoryInitializer = new NodeFactoryInitializer<CommonNodeFactory>(
             new CommonNodeFactory());
@@ -45,7 +44,7 @@ public class CommonNodeFactory extends NodeFactory
     {
         // Overwrites the cached instance with the initializer's current factory, so later create
         // calls use it.
-        factory = (CommonNodeFactory) factoryInitializer.getFactory();
+        factory = factoryInitializer.getFactory();
     }
     
     // ASTStereotype
@@ -55,7 +54,7 @@ public class CommonNodeFactory extends NodeFactory
         // Lazy lookup on first use with no synchronization. Concurrent first calls may each fetch
         // and assign the factory, but both store the result of getFactory.
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         // Creation goes through an instance method, so a subclass installed as the factory can
         // override doCreateASTStereotype to return its own node type. The same pattern holds for
@@ -74,7 +73,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTStereotype createASTStereotype(ASTStereoValueList values)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTStereotype(values);
     }
@@ -89,7 +88,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTStereotypeList createASTStereotypeList()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTStereotypeList();
     }
@@ -106,7 +105,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTStereotypeList createASTStereotypeList(boolean strictlyOrdered)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTStereotypeList(strictlyOrdered);
     }
@@ -121,7 +120,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTStereoValue createASTStereoValue()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTStereoValue();
     }
@@ -138,7 +137,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTStereoValue createASTStereoValue(String name, String value)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTStereoValue(name, value);
     }
@@ -151,7 +150,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTStereoValueList createASTStereoValueList()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTStereoValueList();
     }
@@ -164,7 +163,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTStereoValueList createASTStereoValueList(boolean strictlyOrdered)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTStereoValueList(strictlyOrdered);
     }
@@ -179,7 +178,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTCardinality createASTCardinality()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCardinality();
     }
@@ -199,7 +198,7 @@ public class CommonNodeFactory extends NodeFactory
                                                       int upperBound)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCardinality(lowerBound, many, noUpperLimit, upperBound);
     }
@@ -224,7 +223,7 @@ public class CommonNodeFactory extends NodeFactory
                                                       mc.literals._ast.ASTIntLiteral upperBoundLit)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCardinality(lowerBound, lowerBoundLit, many, noUpperLimit,
                 upperBound, upperBoundLit);
@@ -246,7 +245,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTCardinalityList createASTCardinalityList()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCardinalityList();
     }
@@ -259,7 +258,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTCardinalityList createASTCardinalityList(boolean strictlyOrdered)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCardinalityList(strictlyOrdered);
     }
@@ -274,7 +273,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTCompleteness createASTCompleteness()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCompleteness();
     }
@@ -293,7 +292,7 @@ public class CommonNodeFactory extends NodeFactory
                                                         boolean rightComplete)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCompleteness(complete, incomplete, leftComplete, rightComplete);
     }
@@ -311,7 +310,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTCompletenessList createASTCompletenessList()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCompletenessList();
     }
@@ -324,7 +323,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTCompletenessList createASTCompletenessList(boolean strictlyOrdered)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTCompletenessList(strictlyOrdered);
     }
@@ -339,7 +338,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTModifier createASTModifier()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTModifier();
     }
@@ -364,7 +363,7 @@ public class CommonNodeFactory extends NodeFactory
                                                 boolean r_static)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTModifier(r_abstract, derived, r_final, local, r_private, r_protected, r_public, readonly,
                 r_static);
@@ -398,7 +397,7 @@ public class CommonNodeFactory extends NodeFactory
                                                 ASTStereotype stereotype)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTModifier(r_abstract, derived, r_final, local, r_private, r_protected, r_public, readonly,
                 r_static, stereotype);
@@ -424,7 +423,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTModifierList createASTModifierList()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTModifierList();
     }
@@ -437,7 +436,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTModifierList createASTModifierList(boolean strictlyOrdered)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTModifierList(strictlyOrdered);
     }
@@ -453,7 +452,7 @@ public class CommonNodeFactory extends NodeFactory
     {
         // ASTInvariant has only a no-argument create method here.
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTInvariant();
     }
@@ -468,7 +467,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTInvariantList createASTInvariantList()
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTInvariantList();
     }
@@ -481,7 +480,7 @@ public class CommonNodeFactory extends NodeFactory
     public static ASTInvariantList createASTInvariantList(boolean strictlyOrdered)
     {
         if (factory == null) {
-            factory = (CommonNodeFactory) factoryInitializer.getFactory();
+            factory = factoryInitializer.getFactory();
         }
         return factory.doCreateASTInvariantList(strictlyOrdered);
     }

@@ -88,7 +88,7 @@ public abstract class PrototypeASTInvariant extends UMLPNode implements CommonBa
     public void remove_Child(ASTNode child) {
         if (this.getContent() == child) {
             child.set_Parent(null);
-            this.setContent((ASTNode) null);
+            this.setContent(null);
         }
     }
     
