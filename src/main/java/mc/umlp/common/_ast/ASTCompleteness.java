@@ -240,8 +240,7 @@ public class ASTCompleteness extends UMLPNode implements
 
 	public java.util.Collection<ASTNode> get_Children() {
 		// Always a new, empty list.
-		java.util.List<ASTNode> result = new java.util.LinkedList<ASTNode>();
-		return result;
+		return new java.util.LinkedList<ASTNode>();
 	}
 
 }

@@ -304,9 +304,7 @@ public class ASTStereoValue extends UMLPNode implements mc.umlp.common._tool.Com
    */
   public Collection<mc.ast.ASTNode> get_Children() {
     // Always returns a new empty list, since this node has no children.
-    LinkedList<mc.ast.ASTNode> result = new LinkedList<mc.ast.ASTNode>();
-    // return the result
-    return result;
+    return new LinkedList<mc.ast.ASTNode>();
   }
 
 }

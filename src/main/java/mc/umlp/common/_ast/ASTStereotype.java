@@ -323,7 +323,6 @@ public class ASTStereotype extends UMLPNode implements mc.umlp.common._tool.Comm
       // The list is the only child and is left out when null.
       result.add(getValues());
     }
-    // return the result
     return result;
   }
 

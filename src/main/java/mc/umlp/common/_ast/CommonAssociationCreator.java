@@ -18,8 +18,6 @@ public class CommonAssociationCreator extends HashMap<String, MCAssociation>
      */
     public static HashMap<String, MCAssociation> create()
     {
-        HashMap<String, MCAssociation> ret = new HashMap<String, MCAssociation>();
-
-        return ret;
+        return new HashMap<String, MCAssociation>();
     }
 }

@@ -3,7 +3,6 @@ package mc.umlp.common.prettyprint;
 import mc.ast.ASTNode;
 import mc.ast.AbstractVisitor;
 import mc.ast.ConcretePrettyPrinter;
-import mc.ast.PrettyPrinter;
 import mc.helper.IndentPrinter;
 import mc.umlp.common._ast.ASTCardinality;
 import mc.umlp.common._ast.ASTCardinalityList;
@@ -42,10 +41,8 @@ public class CommonConcretePrettyPrinter extends ConcretePrettyPrinter {
   
   @Override
   public void prettyPrint(ASTNode node, IndentPrinter printer) {
-    // The visitor receives both the shared pretty printer and the output printer.
-    PrettyPrinter pp = getPrettyPrinter();
-    
-    // A fresh visitor is built per call, so no visitor state carries over between calls.
-    AbstractVisitor.run(new CommonPrettyPrinterConcreteVisitor(pp, printer), node);
+    // The visitor receives both the shared pretty printer and the output printer. A fresh visitor
+    // is built per call, so no visitor state carries over between calls.
+    AbstractVisitor.run(new CommonPrettyPrinterConcreteVisitor(getPrettyPrinter(), printer), node);
   }
 }
