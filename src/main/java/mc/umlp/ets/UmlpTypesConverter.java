@@ -49,21 +49,21 @@ public class UmlpTypesConverter {
   }
 
   /** Converts a cardinality ast node to a string. */
-  public static String astCardinalityToString(ASTCardinality cardinalty) {
+  public static String astCardinalityToString(ASTCardinality cardinality) {
     String ret = "";
     // Null gives "". Many gives "*". Equal bounds give just the lower, e.g. "1". Otherwise "0..5",
     // or "1..*" when there is no upper limit.
-    if (cardinalty != null)
-      if (cardinalty.isMany()) {
+    if (cardinality != null)
+      if (cardinality.isMany()) {
         ret = "*";
       } else {
-        ret += cardinalty.getLowerBound();
-        if (cardinalty.getLowerBound() != cardinalty.getUpperBound()) {
+        ret += cardinality.getLowerBound();
+        if (cardinality.getLowerBound() != cardinality.getUpperBound()) {
           ret += "..";
-          if (cardinalty.isNoUpperLimit())
+          if (cardinality.isNoUpperLimit())
             ret += "*";
           else
-            ret += cardinalty.getUpperBound();
+            ret += cardinality.getUpperBound();
         }
       }
     return ret;

@@ -105,20 +105,20 @@ public class MakeFileGenerator {
     // First create the *all* target
     makeFile.append("all:");
     String sep = " ";
-    Set<String> symboleFileName = new HashSet<String>();
+    Set<String> symbolFileNames = new HashSet<String>();
     // Order follows the hash map, so targets appear in no fixed order; make orders the builds
     // through each target's prerequisites.
     for (String model : model2FileName.keySet()) {
       makeFile.append(sep);
       String sym = getSymbolFileName(model);
       makeFile.append(sym);
-      symboleFileName.add(sym);
+      symbolFileNames.add(sym);
     }
     
     makeFile.append("\n\n");
     makeFile.append("clean:\n");
     makeFile.append("\trm");
-    for (String symbol : symboleFileName) {
+    for (String symbol : symbolFileNames) {
       makeFile.append(sep);
       makeFile.append(symbol);
     }
